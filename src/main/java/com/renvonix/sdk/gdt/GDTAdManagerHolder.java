@@ -245,6 +245,12 @@ public class GDTAdManagerHolder {
 
         LinearLayout ll_native_close = (LinearLayout) alerTipDialog.getView(R.id.ll_native_close);
         if (ll_native_close != null) {
+            ll_native_close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    alerTipDialog.dismiss();
+                }
+            });
             // The close bar shows only for the matching channel, and is hidden again when is_oppo
             // is true.
             if ("HUAWEI".contains(appCompatActivity.getString(R.string.channel_name))) {
