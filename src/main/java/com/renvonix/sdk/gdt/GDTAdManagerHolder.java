@@ -11,6 +11,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvonix.sdk.R;
 import com.renvonix.sdk.lc.AdConfig;
@@ -551,7 +554,7 @@ public class GDTAdManagerHolder {
                         // 广告关闭后的回调
                         if (bannerContainer != null) {
                             // Closing only detaches the view. bv stays set until the next load
-                            // destroys it.
+                            // or the activity's destroy destroys it.
                             bannerContainer.removeView(bv);
                         }
                     }
@@ -564,6 +567,17 @@ public class GDTAdManagerHolder {
                     @Override
                     public void onADLeftApplication() {
 
+                    }
+                });
+                // The banner is destroyed with its activity, unless a later load replaced it.
+                final UnifiedBannerView banner = bv;
+                appCompatActivity.getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY && bv == banner) {
+                            bv.destroy();
+                            bv = null;
+                        }
                     }
                 });
                 bv.loadAD();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,8 +222,9 @@ public class GDTAdManagerHolderTest {
     }
 
     @Test
-    public void bannerFillsScreenWidthAndASecondLoadDestroysTheFirst() {
-        ExampleActivity activity = start(ExampleActivity.class);
+    public void bannerFillsScreenWidthAndIsDestroyedByTheNextLoadOrItsActivity() {
+        ActivityController<ExampleActivity> controller = Robolectric.buildActivity(ExampleActivity.class).setup();
+        ExampleActivity activity = controller.get();
         Point size = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(size);
         View first = activity.bannerContainer.getChildAt(0);
@@ -235,5 +237,8 @@ public class GDTAdManagerHolderTest {
         assertEquals(1, activity.bannerContainer.getChildCount());
         tap(first, "关闭");
         assertSame(second, activity.bannerContainer.getChildAt(0));
+
+        controller.destroy();
+        assertNull(GDTAdManagerHolder.bv);
     }
 }
