@@ -554,7 +554,7 @@ public class GDTAdManagerHolder {
                         // 广告关闭后的回调
                         if (bannerContainer != null) {
                             // Closing only detaches the view. bv stays set until the next load
-                            // or the activity's destroy destroys it.
+                            // or the end of its activity destroys it.
                             bannerContainer.removeView(bv);
                         }
                     }
