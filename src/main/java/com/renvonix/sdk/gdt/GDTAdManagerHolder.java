@@ -163,9 +163,9 @@ public class GDTAdManagerHolder {
                 // less falls back to 1 to avoid dividing by zero. For example, 1080 px at density
                 // 3 gives 360.5 dp, and the ad width is then (int)(360.5 - 56) = 304.
                 float dpWidth = width / _density + 0.5f;
-                // With a message view present, the width is -1. Without one, the width is the
+                // With a message view present, the width is FULL_WIDTH. Without one, the width is the
                 // screen width in dp minus 56.
-                NativeExpressAD adManager = new NativeExpressAD(appCompatActivity, new ADSize(mTvBackMsg != null ? -1 : (int) (dpWidth - 56), FrameLayout.LayoutParams.WRAP_CONTENT), NativeExpressAd_mCodeId, new NativeExpressAD.NativeExpressADListener() {
+                NativeExpressAD adManager = new NativeExpressAD(appCompatActivity, new ADSize(mTvBackMsg != null ? ADSize.FULL_WIDTH : (int) (dpWidth - 56), FrameLayout.LayoutParams.WRAP_CONTENT), NativeExpressAd_mCodeId, new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> list) {
                         if (express_container.getVisibility() != View.VISIBLE) {
@@ -471,7 +471,7 @@ public class GDTAdManagerHolder {
                     @Override
                     public void onReward(Map<String, Object> map) {
                         // 激励视频奖励回调
-                        SharedPreferences.Editor editor = appCompatActivity.getSharedPreferences(appCompatActivity.getPackageName(), 0).edit();
+                        SharedPreferences.Editor editor = appCompatActivity.getSharedPreferences(appCompatActivity.getPackageName(), Context.MODE_PRIVATE).edit();
                         editor.putLong("RewardTime", System.currentTimeMillis());
                         editor.commit();
                         Toast.makeText(appCompatActivity, "即可享受无广告福利！", Toast.LENGTH_LONG).show();

@@ -11,7 +11,7 @@ public class AdConfig {
 
     // Ads are off for one day after the reward video saved RewardTime, and on otherwise.
     public static void getConfig(Context context, boolean flag, AdConfigInterface adConfigInterface) {
-        long rewardTime = context.getSharedPreferences(context.getPackageName(), 0).getLong("RewardTime", 0);
+        long rewardTime = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getLong("RewardTime", 0);
         adConfigInterface.isAdConfig(System.currentTimeMillis() - rewardTime >= NO_AD_TIME);
     }
 }
