@@ -52,7 +52,7 @@ public class GDTAdManagerHolder {
     //信息流
     public static final String NativeExpressAd_mCodeId = "6026975262582918";
     //插屏
-    private static final String NativeExpressAd_mCodeId_P = "3016175252080811";
+    private static final String Interstitial_mCodeId = "3016175252080811";
 
 
     public static final String UMENG_KEY = "YOUR_UMENG_APP_KEY";
@@ -358,7 +358,7 @@ public class GDTAdManagerHolder {
                     iad.destroy();
                     iad = null;
                 }
-                iad = new UnifiedInterstitialAD(appCompatActivity, NativeExpressAd_mCodeId_P, new UnifiedInterstitialADListener() {
+                iad = new UnifiedInterstitialAD(appCompatActivity, Interstitial_mCodeId, new UnifiedInterstitialADListener() {
                     @Override
                     public void onADReceive() {
                         // 广告加载成功
